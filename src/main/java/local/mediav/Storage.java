@@ -88,6 +88,8 @@ public class Storage {
 	                break;
 	            }
 	        }
+	        bufferedReader.close();
+	        process.destroy();
 	    }
 	    catch(IOException e){	        
 	    }
