@@ -3,7 +3,7 @@ package local.mediav;
 import android.content.Context;
 import android.os.StatFs;
 
-import com.google.android.vending.expansion.downloader.l;
+import com.google.android.vending.expansion.downloader.Helpers;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -62,7 +62,7 @@ public class Storage {
 		if(!m_isInitialized) {
 			m_internalFilesDirPath = context.getFilesDir().getPath();
 			if(IsDefaultExternalFilesDir)
-				m_externalFilesDirPath = l.a(context);
+				m_externalFilesDirPath = Helpers.getSaveFilePath(context);
 			m_isInitialized = true;			
 		}
 		return true;

@@ -18,11 +18,11 @@ public class DownloaderClientMarshaller {
     // The download service was started.
     public static final int DOWNLOAD_REQUIRED = 2;
 
-    // Starts serviceClass unless main.<versionCode>.<package>.obb is already in the folder l.a gives.
+    // Starts serviceClass unless main.<versionCode>.<package>.obb is already in the save folder.
     public static int startDownloadServiceIfRequired( Context context, Intent notificationClient, Class<?> serviceClass ) throws PackageManager.NameNotFoundException {
         String packageName = context.getPackageName();
         int versionCode = context.getPackageManager().getPackageInfo( packageName, 0 ).versionCode;
-        File main = new File( l.a( context ), "main." + versionCode + "." + packageName + ".obb" );
+        File main = new File( Helpers.getSaveFilePath( context ), "main." + versionCode + "." + packageName + ".obb" );
         if( main.exists() ) {
             return NO_DOWNLOAD_REQUIRED;
         }
