@@ -2,13 +2,10 @@ package com.valvirio.chaosrings2gp;
 
 import android.app.NativeActivity;
 import android.content.pm.ActivityInfo;
-import android.content.res.Resources;
 import android.media.AudioManager;
 import android.os.Bundle;
-import android.view.Display;
 import android.view.KeyEvent;
 import android.view.Surface;
-import android.view.WindowManager;
 
 import com.valvirio.chaosrings2gp.dialog.ExitConfirmDialog;
 import com.valvirio.chaosrings2gp.device.BatteryMonitor;
@@ -23,11 +20,11 @@ import java.util.Locale;
 public class MainNativeActivity extends NativeActivity {
 	
 	// 言語の定義
-	private static final int LANGUAGE_JAPANESE = 0;
 	/**
 	 * These values are returned to native code by getLanguage, so their numbers must stay in step
 	 * with the native side.
 	 */
+	private static final int LANGUAGE_JAPANESE = 0;
 	private static final int LANGUAGE_ENGLISH = 1;
 	private static final int LANGUAGE_FRENCH = 2;
 	private static final int LANGUAGE_GERMAN = 3;
@@ -108,10 +105,9 @@ public class MainNativeActivity extends NativeActivity {
 	// 言語の設定値取得
 	public int getLanguage() {
 		
-		Resources res = getResources();
 		// Only Spanish is matched by language code, so es_ES, es_MX and any other "es" locale all
 		// map to Spanish. The other languages are matched against whole default locales.
-		String lang = res.getConfiguration().locale.getLanguage();
+		String lang = getResources().getConfiguration().locale.getLanguage();
 		// Checks run in this order and the first match wins. Any locale not listed falls through
 		// to English.
 		if( Locale.JAPAN.equals( Locale.getDefault() ) || Locale.JAPANESE.equals( Locale.getDefault() ) ) {
@@ -149,9 +145,7 @@ public class MainNativeActivity extends NativeActivity {
 	// 画面の向き設定
 	public int setOrientation( int lock_type, int orientation, int user_orientation ) {
 		int ret = user_orientation;
-		WindowManager wm = getWindowManager();
-		Display d = wm.getDefaultDisplay();
-		int r = d.getRotation();
+		int rotation = getWindowManager().getDefaultDisplay().getRotation();
 		// orientation 0 with lock_type 0 unlocks to sensor landscape. Any other lock_type keeps
 		// user_orientation.
 		if( orientation == 0 ) {
@@ -162,9 +156,9 @@ public class MainNativeActivity extends NativeActivity {
 		else {
 			if( lock_type == 1 ) {
 				// Locking from sensor landscape pins the current side. Rotation 0 or 90 gives
-				// LANGUAGE_ENGLISH-independent LANDSCAPE; otherwise REVERSE_LANDSCAPE.
+				// LANDSCAPE; otherwise REVERSE_LANDSCAPE.
 				if( getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE ) {
-					if( r == Surface.ROTATION_0 || r == Surface.ROTATION_90 ) {
+					if( rotation == Surface.ROTATION_0 || rotation == Surface.ROTATION_90 ) {
 						ret = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
 					}
 					else {
