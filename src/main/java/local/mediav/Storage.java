@@ -29,7 +29,7 @@ public class Storage {
 		StatFs stat = new StatFs(storagePath);
 		// Multiplying as long before the product keeps large volumes from overflowing int; for
 		// example 4096-byte blocks times 1,000,000 blocks gives 4,096,000,000 bytes.
-		return (long)stat.getBlockSize() * (long)stat.getAvailableBlocks();
+		return (long)stat.getBlockSize() * stat.getAvailableBlocks();
 	}
 	
 	public static String GetExternalFilesDirPath(Context context) {
@@ -51,7 +51,7 @@ public class Storage {
 	public static long GetSize(String storagePath) {		
 		StatFs stat = new StatFs(storagePath);
 		// Uses the total block count, where GetAvailableSize uses only the available blocks.
-		return (long)stat.getBlockSize() * (long)stat.getBlockCount();		
+		return (long)stat.getBlockSize() * stat.getBlockCount();		
 	}
 	
 	/**
@@ -76,11 +76,9 @@ public class Storage {
 	    boolean isSDCardMounted = false;
 	    String line;
 	    BufferedReader bufferedReader;
-	    InputStreamReader inputStreamReader;
 	    try{
 	        Process process = Runtime.getRuntime().exec("mount");
-	        inputStreamReader = new InputStreamReader(process.getInputStream());
-	        bufferedReader = new BufferedReader(inputStreamReader);
+	        bufferedReader = new BufferedReader(new InputStreamReader(process.getInputStream()));
 
 	        while (( line = bufferedReader.readLine()) != null) {
 	            if(line.contains(diskSpace)) {
