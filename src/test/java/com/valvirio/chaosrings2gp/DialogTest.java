@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-// Jobs 3 and 4: the dialogs that the engine asks for, and the back key rules they rest on.
+// The dialogs that the engine asks for, and the back key rules they rest on.
 @RunWith( RobolectricTestRunner.class )
 public class DialogTest {
 

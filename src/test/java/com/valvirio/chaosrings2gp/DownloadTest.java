@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-// Job 9: the check screen, the download service and its retry alarm.
+// The check screen, the download service and its retry alarm.
 @RunWith( RobolectricTestRunner.class )
 public class DownloadTest {
 

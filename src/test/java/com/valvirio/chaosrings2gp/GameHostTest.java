@@ -23,7 +23,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.Locale;
 
-// Jobs 2, 5, 6 and 7: what the engine asks of the game screen.
+// What the engine asks of the game screen.
 @RunWith( RobolectricTestRunner.class )
 public class GameHostTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-// Job 1: the start, through the launcher intent, and the expansion data check in onCreate.
+// The start, through the launcher intent, and the expansion data check in onCreate.
 @RunWith( RobolectricTestRunner.class )
 public class StartTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
 
-// Job 8: the Storage calls that the engine makes.
+// The Storage calls that the engine makes.
 @RunWith( RobolectricTestRunner.class )
 public class StorageTest {
 
